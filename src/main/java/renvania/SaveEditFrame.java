@@ -340,6 +340,14 @@ public class SaveEditFrame extends javax.swing.JFrame
         about.setVisible(true);
     }
 
+    public static void main(String[] args)
+    {
+        java.awt.EventQueue.invokeLater(new Runnable() {
+            public void run() { new SaveEditFrame().setVisible(true);
+            }
+        });
+    }
+
     // Platform menu shortcut modifier for the menu accelerators
     static final int MENU_MASK = Toolkit.getDefaultToolkit().getMenuShortcutKeyMask();
 
