@@ -102,14 +102,17 @@ public class SaveEditFrameTest
     {
         for (int tries = 0; tries < 200; tries++)
         {
-            T found = onEdt(() -> {
+            T shown = onEdt(() -> {
                 for (Window w : Window.getWindows())
-                    if (w.isShowing() && !find(w, type).isEmpty())
-                        return find(w, type).get(0);
+                {
+                    List<T> found = w.isShowing() ? find(w, type) : List.of();
+                    if (!found.isEmpty())
+                        return found.get(0);
+                }
                 return null;
             });
-            if (found != null)
-                return found;
+            if (shown != null)
+                return shown;
             Thread.sleep(50);
         }
         throw new AssertionError("no window with a " + type.getSimpleName());
