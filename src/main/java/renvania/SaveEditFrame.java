@@ -175,12 +175,13 @@ public class SaveEditFrame extends javax.swing.JFrame
         {
             if (fbox.showOpenDialog(null) == JFileChooser.APPROVE_OPTION)
             {
-                FileInputStream reader = new FileInputStream(fbox.getSelectedFile());
                 // The save is read into a fixed 64 KiB buffer. Bytes past 65536 are never read,
                 // and a shorter file leaves the rest of the buffer zero.
                 byte[] fileData = new byte[65536];
-                reader.read(fileData);
-                reader.close();
+                try (FileInputStream reader = new FileInputStream(fbox.getSelectedFile()))
+                {
+                    reader.read(fileData);
+                }
 
                 m3c = new M3SaveConvert(fileData);
 
@@ -283,9 +284,10 @@ public class SaveEditFrame extends javax.swing.JFrame
                 if (!fbox.getSelectedFile().getAbsolutePath().toLowerCase().endsWith(".sav"))
                     fbox.setSelectedFile(new File(fbox.getSelectedFile().getAbsolutePath() + ".sav"));
 
-                FileOutputStream writer = new FileOutputStream(fbox.getSelectedFile());
-                writer.write(m3c.ReturnData());
-                writer.close();
+                try (FileOutputStream writer = new FileOutputStream(fbox.getSelectedFile()))
+                {
+                    writer.write(m3c.ReturnData());
+                }
             }
             catch (Exception ex)
             {

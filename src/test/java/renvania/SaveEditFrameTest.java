@@ -289,6 +289,14 @@ public class SaveEditFrameTest
         click("Save As...");
         choose(new File(tmp.getRoot(), "missing/edited.sav"));
         assertTrue(message().startsWith("Unable to save. Here's why:\n"));
+
+        File full = new File(tmp.getRoot(), "full.sav");
+        Files.createSymbolicLink(full.toPath(), new File("/dev/full").toPath());
+        click("Save As...");
+        choose(full);
+        assertTrue(message().endsWith("No space left on device"));
+        for (File fd : new File("/proc/self/fd").listFiles())
+            assertNotEquals("/dev/full", fd.getCanonicalPath());
     }
 
     @Test
