@@ -42,7 +42,7 @@ private class TextTable
      * Reads the active-character byte for the current slot; slots are 0x64 bytes apart, so slot 0
      * is at 22, slot 1 at 122 and slot 2 at 222.
      */
-    public int CHAR_ACTIVE(){ return (int)saveData[22+(fileSlot*0x64)]; }
+    public int CHAR_ACTIVE(){ return saveData[22+(fileSlot*0x64)]; }
     //slot 0: 22
     //slot 1: 122
     //slot 2: 222
@@ -132,7 +132,7 @@ private class TextTable
         // CHAR_CLAUS gets its own branch further down, which uses the same formula, 0x836 + 108*13
         // = 0xDBE; Hinawa and the MISC entries have fixed offsets.
         if(character < CHAR_CLAUS)
-            retval=ReadString(baseAddress()+0x836+(108*character),8);
+            retval=ReadString(baseAddress()+STANDARD_BASE+(108*character),8);
         else if (character == CHAR_HINAWA)
             retval=ReadString(baseAddress()+0x68A,8);
         else if (character == MISC_FOOD)
@@ -142,7 +142,7 @@ private class TextTable
         else if (character == MISC_PNAME)
             retval=ReadString(baseAddress()+0x6CE,16);
         else if (character == CHAR_CLAUS)
-            retval=ReadString(baseAddress()+0x836+(108*CHAR_CLAUS),8);
+            retval=ReadString(baseAddress()+STANDARD_BASE+(108*CHAR_CLAUS),8);
         // An empty result falls back to the default name; this also covers character codes outside
         // 0 through 17.
         if (retval.length()==0)
@@ -223,11 +223,11 @@ private class TextTable
      * Returns -1 for CHAR_NULL and 0 otherwise; writes to the current fileSlot's bank.
      */
     public int SetName(int character, char[] newName){
-        if (character==0)//CHAR_NULL
+        if (character==CHAR_NULL)
             return -1;
         if(character < CHAR_CLAUS)
         {
-            WriteString(baseAddress()+0x836+(108*character),newName,8);
+            WriteString(baseAddress()+STANDARD_BASE+(108*character),newName,8);
         }
         else if (character == CHAR_HINAWA){
             WriteString(baseAddress()+0x68A,newName,8);
@@ -246,7 +246,7 @@ private class TextTable
                 saveData[baseAddress()+i] = (byte)0xFF;
         }
         else if (character == CHAR_CLAUS){
-            WriteString(baseAddress()+0x836+(108*CHAR_CLAUS),newName,8);
+            WriteString(baseAddress()+STANDARD_BASE+(108*CHAR_CLAUS),newName,8);
             // Claus's name is stored in a second place, at 0x69A, and both copies are written.
             WriteString(baseAddress()+0x69A,newName,8);
         }
@@ -337,7 +337,7 @@ private class TextTable
      */
     public int byteToInt(byte input)
     {
-        int retval = (int)input;
+        int retval = input;
         if (retval < 0)
             retval += 256;
         return retval;
@@ -353,37 +353,37 @@ private class TextTable
         }
         
         jpnTextTable[0].value = (short)0x0300;//,
-        jpnTextTable[0].letter = (char)',';
+        jpnTextTable[0].letter = ',';
         jpnTextTable[1].value = (short)0x0400;//.
-        jpnTextTable[1].letter = (char)'.';
+        jpnTextTable[1].letter = '.';
         jpnTextTable[2].value = (short)0x0600;//:
-        jpnTextTable[2].letter = (char)':';
+        jpnTextTable[2].letter = ':';
         jpnTextTable[3].value = (short)0x0700;//;
-        jpnTextTable[3].letter = (char)';';
+        jpnTextTable[3].letter = ';';
         jpnTextTable[4].value = (short)0x0800;//?
-        jpnTextTable[4].letter = (char)'?';
+        jpnTextTable[4].letter = '?';
         jpnTextTable[5].value = (short)0x0900;//!
-        jpnTextTable[5].letter = (char)'!';
+        jpnTextTable[5].letter = '!';
         jpnTextTable[6].value = (short)0x1D00;//-
-        jpnTextTable[6].letter = (char)'-';
+        jpnTextTable[6].letter = '-';
         jpnTextTable[7].value = (short)0x2000;//~
-        jpnTextTable[7].letter = (char)'~';
+        jpnTextTable[7].letter = '~';
         jpnTextTable[8].value = (short)0x2900;//(
-        jpnTextTable[8].letter = (char)'(';
+        jpnTextTable[8].letter = '(';
         jpnTextTable[9].value = (short)0x2A00;//)
-        jpnTextTable[9].letter = (char)')';
+        jpnTextTable[9].letter = ')';
         jpnTextTable[10].value = (short)0x3B00;//+
-        jpnTextTable[10].letter = (char)'+';
+        jpnTextTable[10].letter = '+';
         jpnTextTable[11].value = (short)0x3C00;//-
-        jpnTextTable[11].letter = (char)'-';
+        jpnTextTable[11].letter = '-';
         jpnTextTable[12].value = (short)0x4F00;//$
-        jpnTextTable[12].letter = (char)'$';
+        jpnTextTable[12].letter = '$';
         jpnTextTable[13].value = (short)0x5400;//&
-        jpnTextTable[13].letter = (char)'&';
+        jpnTextTable[13].letter = '&';
         jpnTextTable[14].value = (short)0x5600;//@
-        jpnTextTable[14].letter = (char)'@';
+        jpnTextTable[14].letter = '@';
         jpnTextTable[15].value = (short)0xB300;//|
-        jpnTextTable[15].letter = (char)'|';
+        jpnTextTable[15].letter = '|';
         
         for (i=0;i<=9;i++){
             // Digits run in the high byte from 0xCB, so '0' is 0xCB00 and '9' is 0xD400.
@@ -414,96 +414,96 @@ private class TextTable
             engTextTable[i].value = 0;
             engTextTable[i].letter = (char)0xFFFF;
         }
-        engTextTable[1].letter = (char)'!';
-        engTextTable[2].letter = (char)'"';
-        engTextTable[3].letter = (char)'#';
-        engTextTable[4].letter = (char)'$';
-        engTextTable[5].letter = (char)'%';
-        engTextTable[6].letter = (char)'&';
-        engTextTable[7].letter = (char)'\'';
-        engTextTable[8].letter = (char)'(';
-        engTextTable[9].letter = (char)')';
-        engTextTable[10].letter = (char)'*';
-        engTextTable[11].letter = (char)'+';
-        engTextTable[12].letter = (char)',';
-        engTextTable[13].letter = (char)'-';
-        engTextTable[14].letter = (char)'.';
-        engTextTable[15].letter = (char)'/';
-        engTextTable[16].letter = (char)'0';
-        engTextTable[17].letter = (char)'1';
-        engTextTable[18].letter = (char)'2';
-        engTextTable[19].letter = (char)'3';
-        engTextTable[20].letter = (char)'4';
-        engTextTable[21].letter = (char)'5';
-        engTextTable[22].letter = (char)'6';
-        engTextTable[23].letter = (char)'7';
-        engTextTable[24].letter = (char)'8';
-        engTextTable[25].letter = (char)'9';
-        engTextTable[26].letter = (char)':';
-        engTextTable[27].letter = (char)';';
-        engTextTable[28].letter = (char)'<';
-        engTextTable[29].letter = (char)'=';
-        engTextTable[30].letter = (char)'>';
-        engTextTable[31].letter = (char)'?';
-        engTextTable[32].letter = (char)'@';
-        engTextTable[33].letter = (char)'A';
-        engTextTable[34].letter = (char)'B';
-        engTextTable[35].letter = (char)'C';
-        engTextTable[36].letter = (char)'D';
-        engTextTable[37].letter = (char)'E';
-        engTextTable[38].letter = (char)'F';
-        engTextTable[39].letter = (char)'G';
-        engTextTable[40].letter = (char)'H';
-        engTextTable[41].letter = (char)'I';
-        engTextTable[42].letter = (char)'J';
-        engTextTable[43].letter = (char)'K';
-        engTextTable[44].letter = (char)'L';
-        engTextTable[45].letter = (char)'M';
-        engTextTable[46].letter = (char)'N';
-        engTextTable[47].letter = (char)'O';
-        engTextTable[48].letter = (char)'P';
-        engTextTable[49].letter = (char)'Q';
-        engTextTable[50].letter = (char)'R';
-        engTextTable[51].letter = (char)'S';
-        engTextTable[52].letter = (char)'T';
-        engTextTable[53].letter = (char)'U';
-        engTextTable[54].letter = (char)'V';
-        engTextTable[55].letter = (char)'W';
-        engTextTable[56].letter = (char)'X';
-        engTextTable[57].letter = (char)'Y';
-        engTextTable[58].letter = (char)'Z';
-        engTextTable[63].letter = (char)'_';
-        engTextTable[64].letter = (char)' ';
-        engTextTable[65].letter = (char)'a';
-        engTextTable[66].letter = (char)'b';
-        engTextTable[67].letter = (char)'c';
-        engTextTable[68].letter = (char)'d';
-        engTextTable[69].letter = (char)'e';
-        engTextTable[70].letter = (char)'f';
-        engTextTable[71].letter = (char)'g';
-        engTextTable[72].letter = (char)'h';
-        engTextTable[73].letter = (char)'i';
-        engTextTable[74].letter = (char)'j';
-        engTextTable[75].letter = (char)'k';
-        engTextTable[76].letter = (char)'l';
-        engTextTable[77].letter = (char)'m';
-        engTextTable[78].letter = (char)'n';
-        engTextTable[79].letter = (char)'o';
-        engTextTable[80].letter = (char)'p';
-        engTextTable[81].letter = (char)'q';
-        engTextTable[82].letter = (char)'r';
-        engTextTable[83].letter = (char)'s';
-        engTextTable[84].letter = (char)'t';
-        engTextTable[85].letter = (char)'u';
-        engTextTable[86].letter = (char)'v';
-        engTextTable[87].letter = (char)'w';
-        engTextTable[88].letter = (char)'x';
-        engTextTable[89].letter = (char)'y';
-        engTextTable[90].letter = (char)'z';
-        engTextTable[91].letter = (char)'{';
-        engTextTable[92].letter = (char)'|';
-        engTextTable[93].letter = (char)'}';
-        engTextTable[94].letter = (char)'~';
+        engTextTable[1].letter = '!';
+        engTextTable[2].letter = '"';
+        engTextTable[3].letter = '#';
+        engTextTable[4].letter = '$';
+        engTextTable[5].letter = '%';
+        engTextTable[6].letter = '&';
+        engTextTable[7].letter = '\'';
+        engTextTable[8].letter = '(';
+        engTextTable[9].letter = ')';
+        engTextTable[10].letter = '*';
+        engTextTable[11].letter = '+';
+        engTextTable[12].letter = ',';
+        engTextTable[13].letter = '-';
+        engTextTable[14].letter = '.';
+        engTextTable[15].letter = '/';
+        engTextTable[16].letter = '0';
+        engTextTable[17].letter = '1';
+        engTextTable[18].letter = '2';
+        engTextTable[19].letter = '3';
+        engTextTable[20].letter = '4';
+        engTextTable[21].letter = '5';
+        engTextTable[22].letter = '6';
+        engTextTable[23].letter = '7';
+        engTextTable[24].letter = '8';
+        engTextTable[25].letter = '9';
+        engTextTable[26].letter = ':';
+        engTextTable[27].letter = ';';
+        engTextTable[28].letter = '<';
+        engTextTable[29].letter = '=';
+        engTextTable[30].letter = '>';
+        engTextTable[31].letter = '?';
+        engTextTable[32].letter = '@';
+        engTextTable[33].letter = 'A';
+        engTextTable[34].letter = 'B';
+        engTextTable[35].letter = 'C';
+        engTextTable[36].letter = 'D';
+        engTextTable[37].letter = 'E';
+        engTextTable[38].letter = 'F';
+        engTextTable[39].letter = 'G';
+        engTextTable[40].letter = 'H';
+        engTextTable[41].letter = 'I';
+        engTextTable[42].letter = 'J';
+        engTextTable[43].letter = 'K';
+        engTextTable[44].letter = 'L';
+        engTextTable[45].letter = 'M';
+        engTextTable[46].letter = 'N';
+        engTextTable[47].letter = 'O';
+        engTextTable[48].letter = 'P';
+        engTextTable[49].letter = 'Q';
+        engTextTable[50].letter = 'R';
+        engTextTable[51].letter = 'S';
+        engTextTable[52].letter = 'T';
+        engTextTable[53].letter = 'U';
+        engTextTable[54].letter = 'V';
+        engTextTable[55].letter = 'W';
+        engTextTable[56].letter = 'X';
+        engTextTable[57].letter = 'Y';
+        engTextTable[58].letter = 'Z';
+        engTextTable[63].letter = '_';
+        engTextTable[64].letter = ' ';
+        engTextTable[65].letter = 'a';
+        engTextTable[66].letter = 'b';
+        engTextTable[67].letter = 'c';
+        engTextTable[68].letter = 'd';
+        engTextTable[69].letter = 'e';
+        engTextTable[70].letter = 'f';
+        engTextTable[71].letter = 'g';
+        engTextTable[72].letter = 'h';
+        engTextTable[73].letter = 'i';
+        engTextTable[74].letter = 'j';
+        engTextTable[75].letter = 'k';
+        engTextTable[76].letter = 'l';
+        engTextTable[77].letter = 'm';
+        engTextTable[78].letter = 'n';
+        engTextTable[79].letter = 'o';
+        engTextTable[80].letter = 'p';
+        engTextTable[81].letter = 'q';
+        engTextTable[82].letter = 'r';
+        engTextTable[83].letter = 's';
+        engTextTable[84].letter = 't';
+        engTextTable[85].letter = 'u';
+        engTextTable[86].letter = 'v';
+        engTextTable[87].letter = 'w';
+        engTextTable[88].letter = 'x';
+        engTextTable[89].letter = 'y';
+        engTextTable[90].letter = 'z';
+        engTextTable[91].letter = '{';
+        engTextTable[92].letter = '|';
+        engTextTable[93].letter = '}';
+        engTextTable[94].letter = '~';
         
         engTextTable[1].value = (short)1;//!
         engTextTable[2].value = (short)2;//"
