@@ -14,6 +14,7 @@ import javax.swing.JEditorPane;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.JScrollPane;
+import javax.swing.WindowConstants;
 
 /**
  * Undecorated, fixed-size window showing a logo, an HTML credits pane and a button that closes it.
@@ -33,12 +34,11 @@ public class AboutFrame extends javax.swing.JFrame
         txtCredits = new JEditorPane();
         btnOK = new JButton();
         
-        // 2 is the value of WindowConstants.DISPOSE_ON_CLOSE, so closing releases this frame
-        // without ending the application.
-        setDefaultCloseOperation(2);//WindowConstants.DISPOSE_ON_CLOSE
+        // Closing releases this frame without ending the application.
+        setDefaultCloseOperation(WindowConstants.DISPOSE_ON_CLOSE);
         setTitle("About Save Converter...");
-        setBackground(new Color(255, 0, 0));
-        setForeground(new Color(255, 0, 0));
+        setBackground(Color.RED);
+        setForeground(Color.RED);
         // getResource returns null when the image is absent from the classpath, and the ImageIcon
         // constructor then throws, so the resource must ship beside this class.
         setIconImage(new ImageIcon(getClass().getResource("/renvania/icon16x16.png")).getImage());
@@ -66,7 +66,7 @@ public class AboutFrame extends javax.swing.JFrame
         // shown as markup.
         txtCredits.setContentType("text/html");
         txtCredits.setEditable(false);
-        txtCredits.setFont(new Font("Arial", 0, 11));
+        txtCredits.setFont(new Font("Arial", Font.PLAIN, 11));
         txtCredits.setText("<html>\r\n  <head>\r</head>\r\n  <body>\r\n    <p style=\"margin-top: 0; text-align: center;\">\r\n<b>Original Save Conversion Code</b><br/>\nRivenhall\n</p><p style=\"text-align: center;\">\n<b>Java Port &amp; Save Name Import</b><br/>\nTamsworth\n</p><p style=\"text-align: center;\">\n<b>Mother 3 Fan Translation:</b><br/>\nhttp://fan-translation.example\n    </p>\r\n  </body>\r\n</html>\r\n"); 
         jspCredits.setViewportView(txtCredits);
         gridBagConstraints = new GridBagConstraints();
