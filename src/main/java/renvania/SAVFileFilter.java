@@ -19,8 +19,8 @@ public class SAVFileFilter extends FileFilter
     }
     
     @Override
-    public boolean accept(File ef)
+    public boolean accept(File file)
     {
-        return (ef.isDirectory() || (ef.getName().toLowerCase().endsWith(".sav") == true));
+        return (file.isDirectory() || file.getName().toLowerCase().endsWith(".sav"));
     }
 }

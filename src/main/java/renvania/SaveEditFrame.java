@@ -54,7 +54,7 @@ public class SaveEditFrame extends javax.swing.JFrame
                 OSXAdapter.setQuitHandler(this, getClass().getDeclaredMethod("QuitAction", (Class[])null));
                 OSXAdapter.setAboutHandler(this, getClass().getDeclaredMethod("AboutAction", (Class[])null));
             }
-            catch (Exception e) {};
+            catch (Exception e) {}
         }
 
     }
